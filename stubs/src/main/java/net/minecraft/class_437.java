@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Screen.
+package net.minecraft;
+
+public class class_437 {
+}
