@@ -136,9 +136,8 @@ public class MixinAgent extends MixinServiceAbstract
 		return new Key(name);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key) {
-		return (T) PROPERTIES.get(key);
+		return getProperty(key, null);
 	}
 
 	public void setProperty(IPropertyKey key, Object value) {
