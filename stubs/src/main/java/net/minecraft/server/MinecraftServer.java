@@ -105,14 +105,13 @@ public class MinecraftServer {
 		System.out.println(player.method_7334().getName() + " left");
 	}
 
-	// An offline player's grant is only recorded in the progress its tracker reads on the next join.
+	// An offline player's grant is only recorded, through its tracker's progress lookup, for the tracker of its next join.
 	private void grant(String name, String id, String criterion) {
 		class_8779 advancement = advancementLoader.method_12893().stream()
 				.filter(entry -> entry.comp_1919().equals(class_2960.method_60654(id))).findFirst().orElseThrow();
 		class_3222 player = playerManager.method_14566(name);
 		boolean granted = player != null ? player.method_14236().method_12878(advancement, criterion)
-				: savedProgress.computeIfAbsent(name, key -> new HashMap<>())
-						.computeIfAbsent(advancement, entry -> new class_167(entry.criteria())).obtain(criterion);
+				: new class_2985(null, savedProgress.computeIfAbsent(name, key -> new HashMap<>())).method_12882(advancement).obtain(criterion);
 		System.out.println(name + (granted ? " was granted " : " already had or lacks ") + id + " " + criterion);
 	}
 
