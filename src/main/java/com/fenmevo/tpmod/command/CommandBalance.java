@@ -19,14 +19,13 @@ public final class CommandBalance {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         // The requires filter admits only player sources, so the player lookup on execution always
         // has one to find.
-        var cmd = class_2170.method_9247("tpbalance")
+        dispatcher.register(class_2170.method_9247("tpbalance")
                 .requires(source -> source.method_9228() instanceof class_3222)
                 .executes(ctx -> {
                     class_3222 player = ctx.getSource().method_9207();
                     int charges = ChargeManager.getCharges(player);
                     player.method_7353(class_2561.method_43469("message.balance", charges), false);
                     return 1;
-                });
-        dispatcher.register(cmd);
+                }));
     }
 }

@@ -25,12 +25,11 @@ public final class CommandTep {
      * Registers /tep <player>. Only player sources may run it, and the name must be a single word.
      */
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        var cmd = class_2170.method_9247("tep")
+        dispatcher.register(class_2170.method_9247("tep")
                 .requires(source -> source.method_9228() instanceof class_3222)
                 .then(class_2170.method_9244("player", StringArgumentType.word())
                         .suggests((context, builder) -> suggestPlayers(context.getSource(), builder))
-                        .executes(ctx -> execute(ctx.getSource(), StringArgumentType.getString(ctx, "player"))));
-        dispatcher.register(cmd);
+                        .executes(ctx -> execute(ctx.getSource(), StringArgumentType.getString(ctx, "player")))));
     }
 
     /**
